@@ -1,0 +1,91 @@
+import java.io.File;
+import java.io.FileWriter;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import org.microemu.app.Headless;
+
+/**
+ * Starts the real BallMidlet in MicroEmulator's headless host with the project's JAD, its IOF
+ * and its WWWD port set by the test, and waits on what the MIDlet shows.
+ */
+class Midlets {
+
+    static {
+        // A record store kept in files ("--rms", "file") starts empty in each test JVM.
+        try {
+            System.setProperty("user.home", Files.createTempDirectory("home").toString());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static int freePort() throws Exception {
+        ServerSocket socket = new ServerSocket(0);
+        int port = socket.getLocalPort();
+        socket.close();
+        return port;
+    }
+
+    /**
+     * Starts a new session of the MIDlet, with the settings it had loaded forgotten as in a new VM;
+     * extra host arguments such as "--rms", "file" come first.
+     */
+    static void start(String iof, int port, String[] hostArgs) throws Exception {
+        String jad = new String(Files.readAllBytes(Paths.get("BallMidlet.jad")), "UTF-8")
+                .replaceAll("IOF: .*", "IOF: " + iof).replaceAll("localhost:8090", "localhost:" + port);
+        File file = File.createTempFile("BallMidlet", ".jad");
+        FileWriter writer = new FileWriter(file);
+        writer.write(jad);
+        writer.close();
+        BallMidlet.display = null;
+        BallMidlet.configHashTable = null;
+        String[] args = new String[hostArgs.length + 4];
+        System.arraycopy(hostArgs, 0, args, 0, hostArgs.length);
+        args[hostArgs.length] = "--usesystemclassloader";
+        args[hostArgs.length + 1] = "--propertiesjad";
+        args[hostArgs.length + 2] = file.getPath();
+        args[hostArgs.length + 3] = "BallMidlet";
+        Headless.main(args);
+    }
+
+    static void start(String iof, int port) throws Exception {
+        start(iof, port, new String[0]);
+    }
+
+    /** Waits until the display shows an instance of the given class and returns it. */
+    static Displayable waitFor(Class type) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            Displayable current = BallMidlet.display == null ? null : BallMidlet.display.getCurrent();
+            if (type.isInstance(current)) {
+                return current;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("display never showed " + type.getName() + ": " + BallMidlet.display.getCurrent());
+    }
+
+    /** Waits until the condition holds, as the MIDlet's threads and timers run. */
+    static void waitUntil(String what, Condition condition) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            if (condition.holds()) {
+                return;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("never: " + what);
+    }
+
+    interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    static Graphics graphics(int width, int height) {
+        return Image.createImage(width, height).getGraphics();
+    }
+}

@@ -250,6 +250,8 @@ public class MenuDrawing extends Canvas implements AdsObserver {
         BallMidlet.ballMidlet.ballCanvas.splashImage(g);
         if (screen == 0) {
             menudrawing(g);
+            drawTop(g);
+            drawBottom(g, 0);
         } else if (screen == 1) {
             drawDisc(g);
             drawTop(g);
@@ -428,11 +430,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
                     BallMidlet.ballMidlet.iOpenUrl(topAddURL);
                 } else if (isBottamSelected) {
                     BallMidlet.ballMidlet.iOpenUrl(bottomAddURL);
-                }
-
-                // A selected ad opens first, and the menu action below still runs for the current
-                // selectedIndex.
-                if (selectedIndex == 0 && screen != 5) {
+                } else if (selectedIndex == 0 && screen != 5) {
                     BallMidlet.display.setCurrent(BallMidlet.ballMidlet.ballCanvas);
                     BallCanvas.ballCanvas.starttimer();
                 } else if (selectedIndex == 1 && screen != 5) {

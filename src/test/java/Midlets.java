@@ -3,6 +3,7 @@ import java.io.FileWriter;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Vector;
 
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
@@ -10,11 +11,18 @@ import javax.microedition.lcdui.Image;
 
 import org.microemu.app.Headless;
 
+import com.sun.net.httpserver.HttpServer;
+import org.microemu.app.ui.Message;
+import org.microemu.app.ui.MessageListener;
+
 /**
  * Starts the real BallMidlet in MicroEmulator's headless host with the project's JAD, its IOF
  * and its WWWD port set by the test, and waits on what the MIDlet shows.
  */
 class Midlets {
+
+    /** The URLs the MIDlet asked the host to open (platformRequest), oldest first. */
+    static Vector openedUrls = new Vector();
 
     static {
         // A record store kept in files ("--rms", "file") starts empty in each test JVM.
@@ -23,6 +31,28 @@ class Midlets {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+        Message.addListener(new MessageListener() {
+            public void showMessage(int level, String title, String text, Throwable throwable) {
+                if (text.indexOf("URL: ") > 0) {
+                    openedUrls.addElement(text.substring(text.indexOf("URL: ") + 5));
+                }
+            }
+        });
+    }
+
+    /** What the last session showed, which a new session's waits pass over. */
+    private static Displayable previous;
+
+    /** Waits for the next URL the MIDlet asks the host to open, which the host reports late. */
+    static String nextOpenedUrl() throws Exception {
+        waitUntil("a URL opened", new Condition() {
+            public boolean holds() {
+                return !openedUrls.isEmpty();
+            }
+        });
+        String url = (String) openedUrls.elementAt(0);
+        openedUrls.removeElementAt(0);
+        return url;
     }
 
     static int freePort() throws Exception {
@@ -43,7 +73,9 @@ class Midlets {
         FileWriter writer = new FileWriter(file);
         writer.write(jad);
         writer.close();
+        previous = BallMidlet.display == null ? null : BallMidlet.display.getCurrent();
         BallMidlet.display = null;
+        openedUrls.removeAllElements();
         BallMidlet.configHashTable = null;
         String[] args = new String[hostArgs.length + 4];
         System.arraycopy(hostArgs, 0, args, 0, hostArgs.length);
@@ -58,11 +90,23 @@ class Midlets {
         start(iof, port, new String[0]);
     }
 
+    /** Starts a session whose check server answers "Yes", so the menu opens at once. */
+    static MenuDrawing startAtMenu() throws Exception {
+        int port = freePort();
+        HttpServer server = CheckServer.start(port, new String[]{"1001"});
+        try {
+            start("Yes", port);
+            return (MenuDrawing) waitFor(MenuDrawing.class);
+        } finally {
+            server.stop(0);
+        }
+    }
+
     /** Waits until the display shows an instance of the given class and returns it. */
     static Displayable waitFor(Class type) throws Exception {
         for (int i = 0; i < 100; i++) {
             Displayable current = BallMidlet.display == null ? null : BallMidlet.display.getCurrent();
-            if (type.isInstance(current)) {
+            if (type.isInstance(current) && current != previous) {
                 return current;
             }
             Thread.sleep(100);

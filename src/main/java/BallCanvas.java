@@ -150,14 +150,7 @@ public class BallCanvas extends Canvas implements AdsObserver {
             if (screen == gameScreen) {
                 starttimer();
             }
-            // levelnum is still 0 during construction, so hurdles are never created here; paint
-            // only reads hurdle once nextlevelnum reaches 6.
-            if (levelnum >= 5 && levelnum < 9) {
-                sizeForLevel();
-            }
-            if (levelnum == 9) {
-                sizeForLastLevel();
-            }
+            hurdlesForLevel();
 
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -259,6 +252,16 @@ public class BallCanvas extends Canvas implements AdsObserver {
         timer.schedule(tc, 0, 200);
     }
 
+    // levelnum counts the levels done: levels 6 to 9 get two hurdles and the last level four.
+    protected void hurdlesForLevel() {
+        if (levelnum >= 5 && levelnum < 9) {
+            sizeForLevel();
+        }
+        if (levelnum == 9) {
+            sizeForLastLevel();
+        }
+    }
+
     protected void sizeForLevel() {
         hurdle = new Hurdle[2];
         // Two hurdles at a quarter and three quarters of the width, 12% of the height above the
@@ -310,10 +313,9 @@ public class BallCanvas extends Canvas implements AdsObserver {
             timer.cancel();
             BallMidlet.display.setCurrent(BallMidlet.ballMidlet.menuDrawing);
         }
-        // The loop runs to 4 while sizeForLevel makes only two hurdles, and collideWithHurdle
-        // reads hurdle[0] and hurdle[1], so the array must be set before nextlevelnum reaches 6.
+        // nextLevel sets the hurdles from level 6 on; collideWithHurdle reads hurdle[0] and hurdle[1].
         if (nextlevelnum >= 6 && nextlevelnum <= 10) {
-            for (int i = 0; i < 4; i++) {
+            for (int i = 0; i < hurdle.length; i++) {
                 if (hurdle[i] != null) {
                     if (screen == gameScreen) {
                         hurdle[i].drawHurdle(g);
@@ -481,7 +483,7 @@ static int cord1;
             // New balls replace all old ones, so collision flags start cleared.
             ballMovement = new BallMovement[maxBallNumber];
             genBall();
-
+            hurdlesForLevel();
         }
     }
 

@@ -74,7 +74,10 @@ public class BallMovement {
 
 
             // The sheet holds two frames side by side, so each frame is half the image width.
-            sprite = new Sprite(RBall, RBall.getWidth() / 2, RBall.getHeight());
+            // MicroEmulator's pixel-level collision misreads a sprite's second frame, so each ball's
+            // sprite holds only the frame of its own type.
+            sprite = new Sprite(Image.createImage(RBall, ballIndex * (RBall.getWidth() / 2), 0,
+                    RBall.getWidth() / 2, RBall.getHeight(), Sprite.TRANS_NONE));
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -84,7 +87,6 @@ public class BallMovement {
     protected void paint(Graphics g) {
         BallMidlet.ballMidlet.ballCanvas.separator(g);
         sprite.setRefPixelPosition(xcord, ycord);
-        sprite.setFrame(ballIndex);
         sprite.paint(g);
         // The ball stops moving once the level is done or on screen 2
         if (!BallCanvas.ballCanvas.levelDone && BallCanvas.ballCanvas.screen != 2)

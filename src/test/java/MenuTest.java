@@ -162,9 +162,6 @@ public class MenuTest {
         assertTrue(exitThroughTheMenu(Midlets.startAtMenu()).indexOf("full-screen ad at end") >= 0);
 
         Midlets.start("Yes", Midlets.freePort());
-        LoadingCanvas loading = (LoadingCanvas) Midlets.waitFor(LoadingCanvas.class);
-        Thread.sleep(3500);
-        loading.keyPressed(KeyCodes.OK_KEY);
-        assertEquals(-1, exitThroughTheMenu((MenuDrawing) Midlets.waitFor(MenuDrawing.class)).indexOf("full-screen ad"));
+        assertEquals(-1, exitThroughTheMenu(StartTest.pressKeyAfterPrompt()).indexOf("full-screen ad"));
     }
 }

@@ -1,5 +1,4 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -74,15 +73,15 @@ public class GameTest {
         ball.ballxval = 3;
         ball.ballyval = 3;
         int[][] bounces = new int[][]{
-                {0, 1, 100, 0, 1}, {0, 100, 1, 0, 3}, {1, 100, 1, 0, 2}, {1, game.width - 21, 100, 0, 0},
-                {2, 100, game.height - 21, 0, 1}, {2, game.width - 21, 100, 0, 3}, {3, 100, game.height - 21, 0, 0},
-                {3, 1, 100, 0, 2}, {2, 100, 100, 0, 2}};
+                {0, 1, 100, 1}, {0, 100, 1, 3}, {1, 100, 1, 2}, {1, game.width - 21, 100, 0},
+                {2, 100, game.height - 21, 1}, {2, game.width - 21, 100, 3}, {3, 100, game.height - 21, 0},
+                {3, 1, 100, 2}, {2, 100, 100, 2}};
         for (int i = 0; i < bounces.length; i++) {
             ball.direction = bounces[i][0];
             ball.xcord = bounces[i][1];
             ball.ycord = bounces[i][2];
             ball.ballDirection();
-            assertEquals("case " + i, bounces[i][4], ball.direction);
+            assertEquals("case " + i, bounces[i][3], ball.direction);
         }
 
         ball.xcord = game.width / 2 - 5;

@@ -10,10 +10,10 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import org.microemu.app.Headless;
-
-import com.sun.net.httpserver.HttpServer;
 import org.microemu.app.ui.Message;
 import org.microemu.app.ui.MessageListener;
+
+import com.sun.net.httpserver.HttpServer;
 
 /**
  * Starts the real BallMidlet in MicroEmulator's headless host with the project's JAD, its IOF
@@ -91,15 +91,19 @@ class Midlets {
     }
 
     /** Starts a session whose check server answers "Yes", so the menu opens at once. */
-    static MenuDrawing startAtMenu() throws Exception {
+    static MenuDrawing startAtMenu(String[] hostArgs) throws Exception {
         int port = freePort();
         HttpServer server = CheckServer.start(port, new String[]{"1001"});
         try {
-            start("Yes", port);
+            start("Yes", port, hostArgs);
             return (MenuDrawing) waitFor(MenuDrawing.class);
         } finally {
             server.stop(0);
         }
+    }
+
+    static MenuDrawing startAtMenu() throws Exception {
+        return startAtMenu(new String[0]);
     }
 
     /** Waits until the display shows an instance of the given class and returns it. */

@@ -42,17 +42,10 @@ public class StartTest {
     @Test
     public void serverYesIsStoredAndOpensTheMenuAndALaterSessionSkipsTheCheck() throws Exception {
         String[] fileStore = new String[]{"--rms", "file"};
-        int port = Midlets.freePort();
-        HttpServer server = CheckServer.start(port, new String[]{"1001"});
-        try {
-            Midlets.start("Yes", port, fileStore);
-            Midlets.waitFor(MenuDrawing.class);
-        } finally {
-            server.stop(0);
-        }
+        Midlets.startAtMenu(fileStore);
         assertEquals("Yes", Configuration.Get("CheckADD"));
 
-        Midlets.start("Yes", port, fileStore);
+        Midlets.start("Yes", Midlets.freePort(), fileStore);
         pressKeyAfterPrompt();
         assertEquals("Yes", BallMidlet.isRFWP);
     }

@@ -134,7 +134,7 @@ public class BallCanvas extends Canvas implements AdsObserver {
             // The top partition starts so that its lower edge sits 20 pixels above mid-screen.
             sepratorY = ((height / 2) - 20) - (partition.getHeight());
 
-            if (levelnum == 5 && levelnum == 7) {
+            if (levelnum == 5 || levelnum == 7) {
                 range1 = 5;
                 range2 = 6;
             } else {
@@ -514,7 +514,7 @@ static int cord1;
         if (screen == 1) {
             levelnummessage = true;
             if ((y > height / 2) && (y < height / 2 + levelCompleteBox.getHeight())
-                    && (x > width / 2) && x < (width / 2 + levelCompleteBox.getWidth())) {
+                    && (x > width / 2 - levelCompleteBox.getWidth() / 2) && x < (width / 2 + levelCompleteBox.getWidth() / 2)) {
                 nextLevel();
                 levelnummessage = false;
             }
@@ -549,6 +549,7 @@ static int cord1;
             if ((y > height - pause.getHeight()) && y < height) {
                 if ((x > 0) && (x < pause.getWidth())) {
                     screen = gameScreen;
+                    levelcounter = 0;
                 } else if ((x > width - pause.getWidth()) && (x < width)) {
                     BallMidlet.display.setCurrent(BallMidlet.ballMidlet.menuDrawing);
                     screen = gameScreen;

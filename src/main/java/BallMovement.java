@@ -59,7 +59,7 @@ public class BallMovement {
                     RBall = CommonFunctions.scale(RBall, 24, 6, 0);
                 }
                 if (this.height <= 220) {
-                    RBall = CommonFunctions.scale(RBall, 80, 20, 0);
+                    RBall = CommonFunctions.scale(Image.createImage("/Images/ballsprite.png"), 80, 20, 0);
                 }
                 if (this.height > 220 && this.height <= 400) {
                     RBall = CommonFunctions.scale(RBall, 100, 25, 0);

@@ -81,6 +81,7 @@ public class CommonFunctions {
 
             // A '#' right after a space forces a line break; the '#' is skipped by advancing two
             // characters. It is only detected when at least three characters follow the space.
+            ispaceChar = "";
             if (currIndex < text.length() - 3) {
                 ispaceChar = text.substring(currIndex + 1, currIndex + 2);
             }

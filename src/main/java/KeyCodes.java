@@ -27,10 +27,7 @@ public class KeyCodes {
     public static final int SEVEN_KEY = 55;
     public static final int EIGHT_KEY = 56;
     public static final int NINE_KEY = 57;
-    /**
-     * 117 is the character code of 'u', not of '*'.
-     */
-    public static final int ASTERIC_KEY = 117;
+    public static final int ASTERIC_KEY = 42;
     /**
      * 35 is the character code of '#'.
      */

@@ -265,7 +265,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
         } else if (screen == 3) {
             drawAbout(g);
             drawTop(g);
-            drawBottom(g, 0);
+            drawBottom(g, _5perH);
             BallCanvas.ballCanvas.backImage(g);
         } else if (screen == 4) {
         }
@@ -302,7 +302,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
                     g.fillRect(0, getHeight() - (bottomAdd.getHeight() + ycord + 2), width,
                             bottomAdd.getHeight() + 4);
                 }
-                g.drawImage(bottomAdd, width / 2, height - _5perH,
+                g.drawImage(bottomAdd, width / 2, height - ycord,
                         Graphics.BOTTOM | Graphics.HCENTER);
                 // The fill keeps the current colour, which is the highlight colour when the banner
                 // is selected and white otherwise.
@@ -365,6 +365,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
                 if (x > width / 2 - topAdd.getWidth() / 2 &&
                         x < width / 2 + topAdd.getWidth() / 2) {
                     BallMidlet.ballMidlet.iOpenUrl(topAddURL);
+                    return;
                 }
             }
         }
@@ -376,6 +377,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
                 if (x < width && x > BallCanvas.pause.getWidth()
                         && x < width - BallCanvas.pause.getWidth()) {
                     BallMidlet.ballMidlet.iOpenUrl(bottomAddURL);
+                    return;
                 }
             }
         }
@@ -469,9 +471,11 @@ public class MenuDrawing extends Canvas implements AdsObserver {
                         selectedIndex--;
                         isBottamSelected = isTopSelected = false;
                     } else {
-                        // Decrements even at item 0, so selectedIndex can drop below 0 while the
-                        // top banner has focus; a later down brings it back.
-                        selectedIndex--;
+                        // At item 0 it drops to -1 while the top banner has focus; a later down
+                        // brings it back.
+                        if (screen == 0 && selectedIndex == 0) {
+                            selectedIndex--;
+                        }
                         isTopSelected = true;
                         isBottamSelected = false;
 
@@ -494,8 +498,8 @@ public class MenuDrawing extends Canvas implements AdsObserver {
                 }
                 break;
             case -6:
-                // Index 3 is the About item, the only screen whose bar shows Privacy Policy.
-                if (selectedIndex == 3) { // case to handle the open to of URL
+                // Screen 3 is About, the only screen whose bar shows Privacy Policy.
+                if (screen == 3) { // case to handle the open to of URL
                     if (screen != 5) {
                         BallMidlet.ballMidlet.iOpenUrl("http://games-vendor.example/privacypolicy.html");
                         System.out.println("clicked on privacy policy");

@@ -149,7 +149,7 @@ public class GameTest {
     }
 
     @Test
-    public void theClockRunsOutToGameOverAndFireRestartsTheLevel() throws Exception {
+    public void theClockRunsOutToGameOverAndFireOrATapRestartsTheLevel() throws Exception {
         BallCanvas game = game();
         for (int i = 0; i < 11; i++) {
             game.paint(screen(game));
@@ -162,6 +162,12 @@ public class GameTest {
         game.keyPressed(KeyCodes.OK_KEY);
         assertEquals(0, game.screen);
         assertEquals(0, game.levelcounter);
+
+        game.levelcounter = game.leveltime[0];
+        game.paint(screen(game));
+        game.pointerPressed(2, game.height - 2);
+        game.paint(screen(game));
+        assertEquals(0, game.screen);
     }
 
     @Test

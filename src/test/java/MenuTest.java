@@ -116,6 +116,7 @@ public class MenuTest {
 
         menu.pointerPressed(menu.width / 2, 2);
         assertEquals("http://localhost/top", Midlets.nextOpenedUrl());
+        assertEquals(4, menu.selectedIndex);
         menu.bottomAddURL = "";
         menu.pointerPressed(menu.width / 2, menu.height - 2);
         assertTrue(Midlets.nextOpenedUrl().startsWith("http://store."));

@@ -58,8 +58,7 @@ public class BallCanvas extends Canvas implements AdsObserver {
     public String topAddURL = "";
     public String bottomAddURL = "";
     /**
-     * Screen state: 0 game, 1 level complete, 2 game over, 6 paused, 7 restart; pointerPressed and
-     * keyPressed test for 1 directly instead of lvelComScreen.
+     * Screen state: 0 game, 1 level complete, 2 game over, 6 paused, 7 restart.
      */
     int screen = 0;
     int pauseScreen = 6;
@@ -511,7 +510,7 @@ static int cord1;
                 BallMidlet.ballMidlet.iOpenUrl(bottomAddURL);
             }
         }
-        if (screen == 1) {
+        if (screen == lvelComScreen) {
             levelnummessage = true;
             if ((y > height / 2) && (y < height / 2 + levelCompleteBox.getHeight())
                     && (x > width / 2 - levelCompleteBox.getWidth() / 2) && x < (width / 2 + levelCompleteBox.getWidth() / 2)) {
@@ -570,9 +569,9 @@ static int cord1;
         // stays the same for the whole drag.
         if (dragCounter % 5 == 0) {
             if (touchY > y) {
-                keyPressed(-1);
+                keyPressed(KeyCodes.UP_KEY);
             } else {
-                keyPressed(-2);
+                keyPressed(KeyCodes.DOWN_KEY);
             }
         }
 
@@ -585,9 +584,9 @@ static int cord1;
         }
         switch (keyCode) {
             // Left soft key: moves on after a level, or toggles pause.
-            case -6:
+            case KeyCodes.LEFT_SOFT_KEY:
 
-                if (screen == 1) {
+                if (screen == lvelComScreen) {
                     nextLevel();
                     levelnummessage = false;
                 } else if (screen == gameScreen) {
@@ -596,7 +595,7 @@ static int cord1;
                     screen = gameScreen;
                 }
                 break;
-            case -7:
+            case KeyCodes.RIGHT_SOFT_KEY:
                 if (screen == gameOverScreen) {
                     BallMidlet.display.setCurrent(BallMidlet.ballMidlet.menuDrawing);
                     screen = gameScreen;
@@ -607,7 +606,7 @@ static int cord1;
                     levelcounter = 0;
                 }
                 break;
-             case -2:
+             case KeyCodes.DOWN_KEY:
                 if (screen == gameScreen) {
                     isBottamSelected = true;
                     isTopSelected = false;
@@ -622,7 +621,7 @@ static int cord1;
 
                 break;
 
-            case -1:
+            case KeyCodes.UP_KEY:
                 if (screen == gameScreen) {
                     isTopSelected = true;
                     isBottamSelected = false;
@@ -633,13 +632,13 @@ static int cord1;
                 }
                 sepratorMType = 1;
                 break;
-            case -5:
+            case KeyCodes.OK_KEY:
                 if (isTopSelected) {
                     BallMidlet.ballMidlet.iOpenUrl(topAddURL);
                 } else if (isBottamSelected) {
                     BallMidlet.ballMidlet.iOpenUrl(bottomAddURL);
                 }
-                if (screen == 1) {
+                if (screen == lvelComScreen) {
                     levelnummessage = true;
                 } else if (screen == gameOverScreen) {
                     // Tapping fire after game over restarts the game with the timer reset; the
@@ -652,7 +651,7 @@ static int cord1;
                     screen = gameScreen;
                 }
                 break;
-            case -3:
+            case KeyCodes.LEFT_KEY:
                 isBottamSelected = false;
                 isTopSelected = false;
                 break;

@@ -88,8 +88,8 @@ public class BallMovement {
         BallMidlet.ballMidlet.ballCanvas.separator(g);
         sprite.setRefPixelPosition(xcord, ycord);
         sprite.paint(g);
-        // The ball stops moving once the level is done or on screen 2
-        if (!BallCanvas.ballCanvas.levelDone && BallCanvas.ballCanvas.screen != 2)
+        // The ball stops moving once the level is done or the game is over
+        if (!BallCanvas.ballCanvas.levelDone && BallCanvas.ballCanvas.screen != BallCanvas.ballCanvas.gameOverScreen)
             ballDirection();
     }
 

@@ -389,7 +389,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
                 isBottamSelected = false;
                 // A first tap only selects an item; a second tap on the same item opens it.
                 if (selectedIndex == tocuhIndex) {
-                    this.keyPressed(-5); // Mimic Enter/OK
+                    this.keyPressed(KeyCodes.OK_KEY); // Mimic Enter/OK
                 }
                 selectedIndex = tocuhIndex;
 
@@ -398,7 +398,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
             if (y > height - BallCanvas.pause.getHeight() && y < height) {
                 if (x > width - BallCanvas.pause.getWidth() && x < width) {
                     //back on by clicking the menu option
-                    this.keyPressed(-7);
+                    this.keyPressed(KeyCodes.RIGHT_SOFT_KEY);
                 }
             }
         }
@@ -421,13 +421,10 @@ public class MenuDrawing extends Canvas implements AdsObserver {
         return -1;
     }
 
-    /**
-     * Raw key codes: -1 up, -2 down, -5 fire, -6 left soft key, -7 right soft key (back).
-     */
     protected void keyPressed(int key) {
 
         switch (key) {
-            case -5:
+            case KeyCodes.OK_KEY:
                 if (isTopSelected) {
                     BallMidlet.ballMidlet.iOpenUrl(topAddURL);
                 } else if (isBottamSelected) {
@@ -446,7 +443,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
                     BallMidlet.ballMidlet.midpStop();
                 }
                 break;
-            case -2:
+            case KeyCodes.DOWN_KEY:
                 if (screen != 5) {
                     if (selectedIndex < numberofmenu - 1 && screen == 0) {
                         selectedIndex++;
@@ -465,7 +462,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
                     }
                 }
                 break;
-            case -1:
+            case KeyCodes.UP_KEY:
                 if (screen != 5) {
                     if (selectedIndex > 0 && screen == 0) {
                         selectedIndex--;
@@ -492,16 +489,16 @@ public class MenuDrawing extends Canvas implements AdsObserver {
                     }
                 }
                 break;
-            case -7:
+            case KeyCodes.RIGHT_SOFT_KEY:
                 if (screen != 0) {
                     screen = 0;
                 }
                 break;
-            case -6:
+            case KeyCodes.LEFT_SOFT_KEY:
                 // Screen 3 is About, the only screen whose bar shows Privacy Policy.
                 if (screen == 3) { // case to handle the open to of URL
                     if (screen != 5) {
-                        BallMidlet.ballMidlet.iOpenUrl("http://games-vendor.example/privacypolicy.html");
+                        BallMidlet.ballMidlet.iOpenUrl(privacy_Policy);
                         System.out.println("clicked on privacy policy");
                     }
                 }

@@ -96,7 +96,6 @@ public class BallCanvas extends Canvas implements AdsObserver {
             _12perW = CommonFunctions.getPercentage(this.getWidth(), 12);
             _1perH = CommonFunctions.getPercentage(this.getHeight(), 1);
             _9perH = CommonFunctions.getPercentage(this.getHeight(), 9);
-            CommonFunctions.getPercentage(width, 90);
             int tenPer = CommonFunctions.getPercentage(height, 10);
             partition = Image.createImage("/Images/partition.png");
             partition = CommonFunctions.scale(partition, _4perH, height, 0);
@@ -229,15 +228,15 @@ public class BallCanvas extends Canvas implements AdsObserver {
                 // On even level numbers the balls get speeds raised by 5 or 3 and the types are
                 // swapped between the two halves.
                 if ((nextlevelnum % 2) == 0) {
-                    ballMovement[i] = new BallMovement(getWidth(), getHeight(), (int) CommonFunctions.randam(10, width - 10), (int) CommonFunctions.randam(10, height - 10), (int) CommonFunctions.randam(0, 3), range1 + 5, range2 + 5, 1, 1);
+                    ballMovement[i] = new BallMovement(getWidth(), getHeight(), CommonFunctions.randam(10, width - 10), CommonFunctions.randam(10, height - 10), CommonFunctions.randam(0, 3), range1 + 5, range2 + 5, 1, 1);
                 } else {
-                    ballMovement[i] = new BallMovement(getWidth(), getHeight(), (int) CommonFunctions.randam(10, width - 10), (int) CommonFunctions.randam(10, height - 10), (int) CommonFunctions.randam(0, 3), range1, range2, 1, 0);
+                    ballMovement[i] = new BallMovement(getWidth(), getHeight(), CommonFunctions.randam(10, width - 10), CommonFunctions.randam(10, height - 10), CommonFunctions.randam(0, 3), range1, range2, 1, 0);
                 }
             } else {
                 if ((nextlevelnum % 2) == 0) {
-                    ballMovement[i] = new BallMovement(getWidth(), getHeight(), (int) CommonFunctions.randam(10, width - 10), (int) CommonFunctions.randam(10, height - 10), (int) CommonFunctions.randam(0, 3), range1 + 3, range2 + 3, 1, 0);
+                    ballMovement[i] = new BallMovement(getWidth(), getHeight(), CommonFunctions.randam(10, width - 10), CommonFunctions.randam(10, height - 10), CommonFunctions.randam(0, 3), range1 + 3, range2 + 3, 1, 0);
                 } else {
-                    ballMovement[i] = new BallMovement(getWidth(), getHeight(), (int) CommonFunctions.randam(10, width - 10), (int) CommonFunctions.randam(10, height - 10), (int) CommonFunctions.randam(0, 3), range1, range2, 1, 1);
+                    ballMovement[i] = new BallMovement(getWidth(), getHeight(), CommonFunctions.randam(10, width - 10), CommonFunctions.randam(10, height - 10), CommonFunctions.randam(0, 3), range1, range2, 1, 1);
                 }
             }
         }

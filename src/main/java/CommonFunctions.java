@@ -37,22 +37,14 @@ public class CommonFunctions {
     public static int getPercentage(int total, int per) {
 
         // Integer division truncates, e.g. 7 percent of 50 gives 3.
-        int value = (total * per) / 100;
-        return value;
+        return (total * per) / 100;
     }
 
     public static int randam(int st, int end) {
-        int Start = st;
-        int Range = end;
         Random random = new Random();
-        int no;
-        no = Math.abs(random.nextInt());
         // The result lies in st to end-1; equal bounds divide by zero. abs of Integer.MIN_VALUE
         // stays negative and can give a value below st.
-        int Sno = Start + (no % (Range - Start));
-
-
-        return Sno;
+        return st + (Math.abs(random.nextInt()) % (end - st));
 
 
     }

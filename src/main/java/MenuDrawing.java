@@ -65,8 +65,6 @@ public class MenuDrawing extends Canvas implements AdsObserver {
             _75perH = CommonFunctions.getPercentage(this.getHeight(), 75);
             _10perH = CommonFunctions.getPercentage(this.getHeight(), 10);
             _5perH = CommonFunctions.getPercentage(this.getHeight(), 5);
-            // The result is discarded, so this call has no effect on any field.
-            CommonFunctions.getPercentage(width, 90);
             // Local, not the field; it sizes both banner placeholders to 10% of the height.
             int tenPer = CommonFunctions.getPercentage(height, 10);
             // Created before getAdd() runs at the end of the constructor, which uses getAds on one
@@ -183,7 +181,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
     }
 
     private void advertisementTimer() {
-        Thread thread = new Thread(new Runnable() {
+        new Thread(new Runnable() {
 
             public void run() {
                 try {
@@ -196,8 +194,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
                     ex.printStackTrace();
                 }
             }
-        });
-        thread.start();
+        }).start();
     }
 
     private void getAdd() {
@@ -212,7 +209,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
     }
 
     private void getAddFromInner() {
-        Thread addThread = new Thread(new Runnable() {
+        new Thread(new Runnable() {
 
             // Take out the ads data
             public void run() {
@@ -237,8 +234,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
                 }
 
             }
-        });
-        addThread.start();
+        }).start();
     }
 
     /**

@@ -387,7 +387,7 @@ static int cord1;
         _32perH = CommonFunctions.getPercentage(getHeight(), 32);
         topSep.setRefPixelPosition(width / 2, sepratorY);
         topSep.paint(g);
-        if (levelnum == 3 && levelnum == 3 && levelnum == 3) {
+        if (levelnum == 3) {
             bottamSep.setRefPixelPosition(width / 2, (sepratorY) + (partition.getHeight()) + _32perH);
         } else {
             bottamSep.setRefPixelPosition(width / 2, (sepratorY) + (partition.getHeight()) + _28PerH);
@@ -471,12 +471,7 @@ static int cord1;
                 System.out.println("maxBallNumber" + maxBallNumber);
             }
 
-            if (nextlevelnum == 2 || nextlevelnum == 4 || nextlevelnum == 7) {
-                screen = gameScreen;
-
-            } else {
-                screen = gameScreen;
-            }
+            screen = gameScreen;
 
             // New balls replace all old ones, so collision flags start cleared.
             ballMovement = new BallMovement[maxBallNumber];
@@ -642,9 +637,7 @@ static int cord1;
                 } else if (screen == gameOverScreen) {
                     // Tapping fire after game over restarts the game with the timer reset; the
                     // level number stays the same.
-                    if (screen == gameOverScreen) {
-                        screen = gameScreen;
-                    }
+                    screen = gameScreen;
                     levelcounter = 0;
                 } else if (screen == pauseScreen) {
                     screen = gameScreen;

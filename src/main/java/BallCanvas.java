@@ -183,7 +183,7 @@ public class BallCanvas extends Canvas implements AdsObserver {
 
         // The source flag selects the ad library; otherwise both banners come from the Inneractive
         // SDK.
-        if (BallMidlet.isRFWP.equalsIgnoreCase(BallMidlet.pasString)) {
+        if (BallMidlet.checkAddValue.equalsIgnoreCase(BallMidlet.pasString)) {
             getAds.getAdsBannerInThread(false);
         } else {
             getAddFromInner();

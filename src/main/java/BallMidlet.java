@@ -22,9 +22,9 @@ public class BallMidlet extends MIDlet implements FullScreenAdsObserver {
 
     public static String pasString = "Yes";
 
-    private String Add = "CheckADD";
+    private String checkAddKey = "CheckADD";
 
-    public static String isRFWP = ""; //PAseString means start APP directly
+    public static String checkAddValue = ""; // pasString means start APP directly
 
     private boolean currentSessionFindValue = false;
 
@@ -51,13 +51,13 @@ public class BallMidlet extends MIDlet implements FullScreenAdsObserver {
             // When IOF is "No", the stored flag is forced to the pass value, so the network check
             // below is skipped and ads start at once.
             if (ConfigValue.isOFi.equalsIgnoreCase("No")) {
-                isRFWP = pasString;
-                Configuration.Set(Add, pasString);
+                checkAddValue = pasString;
+                Configuration.Set(checkAddKey, pasString);
             }
             // The stored value, not the IOF setting, decides the flow from here on; a value saved
             // in an earlier session skips the network check.
-            isRFWP = Configuration.Get(Add);
-            if (!isRFWP.equalsIgnoreCase(pasString)) {
+            checkAddValue = Configuration.Get(checkAddKey);
+            if (!checkAddValue.equalsIgnoreCase(pasString)) {
                 LoadingCanvas loadingCanvas = new LoadingCanvas(this, false);
                 display.setCurrent(loadingCanvas);
                 try{
@@ -77,9 +77,9 @@ public class BallMidlet extends MIDlet implements FullScreenAdsObserver {
                     // Marks that the pass value was found in this session, so startMainApp goes
                     // straight to the menu instead of showing the loading screen again.
                     currentSessionFindValue = true;
-                    isRFWP = pasString;
-                    Configuration.Set(Add, pasString);
-                    lunchAdd();
+                    checkAddValue = pasString;
+                    Configuration.Set(checkAddKey, pasString);
+                    launchAdd();
                 } else {
                     // Without a pass reply the loading screen stays up and only waits for a key or
                     // touch to open the menu.
@@ -89,7 +89,7 @@ public class BallMidlet extends MIDlet implements FullScreenAdsObserver {
             } else {
                 menuDrawing = new MenuDrawing();
                 ballCanvas = new BallCanvas();
-                lunchAdd();
+                launchAdd();
             }
 
         } catch (Exception ex) {
@@ -169,7 +169,7 @@ public class BallMidlet extends MIDlet implements FullScreenAdsObserver {
     public void midpStop() {
 
         // Only sessions holding the pass value show the closing ad; all others exit at once.
-        if (!isRFWP.equalsIgnoreCase(pasString)) {
+        if (!checkAddValue.equalsIgnoreCase(pasString)) {
             destroyApp(true);
         } else {
             getFullScreenAdd = new GetFullScreenAdd(this, ConfigValue.SmIdint, ConfigValue.OnOffPath,this);
@@ -186,7 +186,7 @@ public class BallMidlet extends MIDlet implements FullScreenAdsObserver {
 
     }
 
-    private void lunchAdd() {
+    private void launchAdd() {
         getFullScreenAdd = new GetFullScreenAdd(this, ConfigValue.SmIdint, ConfigValue.OnOffPath,this);
         getFullScreenAdd.showAtStart();
 
@@ -197,7 +197,7 @@ public class BallMidlet extends MIDlet implements FullScreenAdsObserver {
 
         // A pass value stored in an earlier session still shows the loading screen with the key
         // prompt once; in a session where it was just found, the menu opens directly.
-        if ((isRFWP.equalsIgnoreCase(pasString) && !currentSessionFindValue)) {
+        if ((checkAddValue.equalsIgnoreCase(pasString) && !currentSessionFindValue)) {
 
             LoadingCanvas lc = new LoadingCanvas(this, true);
             display.setCurrent(lc);

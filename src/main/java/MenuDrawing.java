@@ -200,7 +200,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
     private void getAdd() {
         // Chooses the ad source: GetAds delivers through adsReceived, otherwise the Inneractive
         // banner is fetched directly.
-        if (BallMidlet.isRFWP.equalsIgnoreCase(BallMidlet.pasString)) {
+        if (BallMidlet.checkAddValue.equalsIgnoreCase(BallMidlet.pasString)) {
             
             getAds.getAdsBannerInThread(false);
         } else {

@@ -35,7 +35,7 @@ public class StartTest {
     public void startWithIofNoShowsTheLoadingScreenThenTheMenuWithGetAdsBanners() throws Exception {
         Midlets.start("No", Midlets.freePort());
         pressKeyAfterPrompt();
-        assertEquals("Yes", BallMidlet.isRFWP);
+        assertEquals("Yes", BallMidlet.checkAddValue);
         waitForBannerFrom("GetAds");
     }
 
@@ -47,7 +47,7 @@ public class StartTest {
 
         Midlets.start("Yes", Midlets.freePort(), fileStore);
         pressKeyAfterPrompt();
-        assertEquals("Yes", BallMidlet.isRFWP);
+        assertEquals("Yes", BallMidlet.checkAddValue);
     }
 
     @Test
@@ -68,6 +68,6 @@ public class StartTest {
     public void noServerLeavesTheLoadingScreen() throws Exception {
         Midlets.start("Yes", Midlets.freePort());
         pressKeyAfterPrompt();
-        assertEquals("", BallMidlet.isRFWP);
+        assertEquals("", BallMidlet.checkAddValue);
     }
 }

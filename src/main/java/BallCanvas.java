@@ -33,7 +33,7 @@ public class BallCanvas extends Canvas implements AdsObserver {
     static int height;
     int sss = 1;
     Image partition;
-    Image screen1;
+    Image innerFrame;
     Image levelCompleteBox;
     Sprite topSep;
     Sprite bottamSep;
@@ -44,11 +44,11 @@ public class BallCanvas extends Canvas implements AdsObserver {
     boolean levelDone = false;
     int _12perH;
     int _12perW, _9perH,
-            _4perH, _1perH;
+            _4perW, _1perH;
     int _32perH;
     public GetAds getAds = null;
     private final int gameScreen = 0;
-    private final int lvelComScreen = 1;
+    private final int levelComScreen = 1;
     public final int gameOverScreen = 2;
     public static Image topAdd;
     public static Image bottomAdd;
@@ -64,7 +64,7 @@ public class BallCanvas extends Canvas implements AdsObserver {
     int pauseScreen = 6;
     int restartScreen = 7;
     int levelcounter = 0;
-    int levelcounter1;
+    int frameCounter;
     int count = 1;
     int levelnum = 0;
     int nextlevelnum = 1;
@@ -91,14 +91,14 @@ public class BallCanvas extends Canvas implements AdsObserver {
             // Ad fetcher must exist before getAdd() runs at the end of the constructor, because
             // the banner path calls into it.
             getAds = new GetAds(BallMidlet.ballMidlet, ConfigValue.SmIdint, width, height, ConfigValue.OnOffPath, this);
-            _4perH = CommonFunctions.getPercentage(this.getWidth(), 4);
+            _4perW = CommonFunctions.getPercentage(this.getWidth(), 4);
             _12perH = CommonFunctions.getPercentage(this.getHeight(), 12);
             _12perW = CommonFunctions.getPercentage(this.getWidth(), 12);
             _1perH = CommonFunctions.getPercentage(this.getHeight(), 1);
             _9perH = CommonFunctions.getPercentage(this.getHeight(), 9);
             int tenPer = CommonFunctions.getPercentage(height, 10);
             partition = Image.createImage("/Images/partition.png");
-            partition = CommonFunctions.scale(partition, _4perH, height, 0);
+            partition = CommonFunctions.scale(partition, _4perW, height, 0);
             pause = Image.createImage("/Images/pause.png");
             pause = CommonFunctions.scale(pause, _12perW, _9perH, 0);
             play = Image.createImage("/Images/resume.png");
@@ -107,8 +107,8 @@ public class BallCanvas extends Canvas implements AdsObserver {
             back = CommonFunctions.scale(back, _12perW, _9perH, 0);
             splashimage = Image.createImage("/Images/splashimage.png");
             splashimage = CommonFunctions.scale(splashimage, width, height, 1);
-            screen1 = Image.createImage("/Images/inner frame.png");
-            screen1 = CommonFunctions.scale(screen1, width, height, 2);
+            innerFrame = Image.createImage("/Images/inner frame.png");
+            innerFrame = CommonFunctions.scale(innerFrame, width, height, 2);
             levelCompleteBox = Image.createImage("/Images/levelmessagebox.png");
             // Message boxes and banner placeholders are 40 pixels narrower than the screen and a
             // tenth of its height, e.g. 240x320 gives 200x32.
@@ -282,14 +282,14 @@ public class BallCanvas extends Canvas implements AdsObserver {
     protected void paint(Graphics g) {
         g.setColor(0xffffff);
         g.fillRect(0, 0, width, height);
-        g.drawImage(screen1, width / 2, 0, Graphics.TOP | Graphics.HCENTER);
+        g.drawImage(innerFrame, width / 2, 0, Graphics.TOP | Graphics.HCENTER);
         g.setColor(0x000000);
         // topAdd must not be null here; the level counter is drawn just below the top banner.
-        g.drawString("" + levelcounter, _4perH, topAdd.getHeight() + (_4perH / 2), 0);
+        g.drawString("" + levelcounter, _4perW, topAdd.getHeight() + (_4perW / 2), 0);
 
         if (screen == gameScreen) {
             drawBall(g);
-        } else if (screen == lvelComScreen) {
+        } else if (screen == levelComScreen) {
             levelFinish(g);
         } else if (screen == gameOverScreen) {
             drawBall(g);
@@ -341,12 +341,12 @@ public class BallCanvas extends Canvas implements AdsObserver {
             // reaching leveltime[levelnum] switches to the game-over screen.
             if (levelnum == i) {
                 if (levelcounter < leveltime[i]) {
-                    if (levelcounter1 % 10 == 0) {
+                    if (frameCounter % 10 == 0) {
                         if (screen == gameScreen) {
                             levelcounter++;
                         }
                     }
-                    levelcounter1++;
+                    frameCounter++;
                 }
                 if (levelcounter == leveltime[i]) {
                     screen = gameOverScreen;
@@ -364,11 +364,11 @@ public class BallCanvas extends Canvas implements AdsObserver {
             g.drawImage(topAdd, width / 2, 1, Graphics.TOP | Graphics.HCENTER);
         }
     }
-static int cord1;
+static int bottomAddOffset;
     public void drawBottom(Graphics g,int ycord) {
                     // Remembered so pointerPressed can test taps against the bottom banner at its
                     // last drawn offset.
-                    cord1= ycord;
+                    bottomAddOffset= ycord;
 
         if (bottomAdd != null) {
             if (isBottamSelected) {
@@ -500,11 +500,11 @@ static int cord1;
         if (bottomAdd != null) {
             // The bottom banner ignores taps over the pause and back buttons at both ends of the
             // row.
-            if ((y > height - (bottomAdd.getHeight()+cord1)) && (y < height - cord1) && (x < width) && (x > pause.getWidth()) && (x < width - pause.getWidth())) {
+            if ((y > height - (bottomAdd.getHeight()+bottomAddOffset)) && (y < height - bottomAddOffset) && (x < width) && (x > pause.getWidth()) && (x < width - pause.getWidth())) {
                 BallMidlet.ballMidlet.iOpenUrl(bottomAddURL);
             }
         }
-        if (screen == lvelComScreen) {
+        if (screen == levelComScreen) {
             levelnummessage = true;
             if ((y > height / 2) && (y < height / 2 + levelCompleteBox.getHeight())
                     && (x > width / 2 - levelCompleteBox.getWidth() / 2) && x < (width / 2 + levelCompleteBox.getWidth() / 2)) {
@@ -580,7 +580,7 @@ static int cord1;
             // Left soft key: moves on after a level, or toggles pause.
             case KeyCodes.LEFT_SOFT_KEY:
 
-                if (screen == lvelComScreen) {
+                if (screen == levelComScreen) {
                     nextLevel();
                     levelnummessage = false;
                 } else if (screen == gameScreen) {
@@ -632,7 +632,7 @@ static int cord1;
                 } else if (isBottamSelected) {
                     BallMidlet.ballMidlet.iOpenUrl(bottomAddURL);
                 }
-                if (screen == lvelComScreen) {
+                if (screen == levelComScreen) {
                     levelnummessage = true;
                 } else if (screen == gameOverScreen) {
                     // Tapping fire after game over restarts the game with the timer reset; the
@@ -703,7 +703,7 @@ static int cord1;
         }
         if (levelComplete) {
             levelDone = true;
-            screen = lvelComScreen;
+            screen = levelComScreen;
             // Runs on every paint while every ball stays sorted, so levelnum can keep rising until
             // the screen leaves the game state.
             levelnum = levelnum + 1;

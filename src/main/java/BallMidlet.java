@@ -83,7 +83,7 @@ public class BallMidlet extends MIDlet implements FullScreenAdsObserver {
                 } else {
                     // Without a pass reply the loading screen stays up and only waits for a key or
                     // touch to open the menu.
-                    loadingCanvas.flag = true;
+                    loadingCanvas.showPrompt = true;
                 }
 
             } else {
@@ -107,7 +107,7 @@ public class BallMidlet extends MIDlet implements FullScreenAdsObserver {
 
             ConfigValue.AppVer = "Version " + getAppProperty("MIDlet-Version");
             ConfigValue.VenderName = getAppProperty("MIDlet-Vendor");
-            ConfigValue.AppNAme = getAppProperty("MIDlet-Name");
+            ConfigValue.AppName = getAppProperty("MIDlet-Name");
 
             ConfigValue.SmId = getAppProperty("SMID");
             ConfigValue.OnOffPath = getAppProperty("STATS");

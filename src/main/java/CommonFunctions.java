@@ -55,7 +55,7 @@ public class CommonFunctions {
         char spaceChar = ' ';
 
         String ispaceChar = "";
-        String temp = "#";
+        String hashChar = "#";
 
         // Five pixels are kept as a right margin.
         width = width - 5;
@@ -86,9 +86,9 @@ public class CommonFunctions {
             }
             // A token that alone exceeds the width still gets its own row, because a row is only
             // broken when it already holds text.
-            if ((currentRowText.length() > 0 && rowWidth > width) || temp.equalsIgnoreCase(ispaceChar)) {      //   Check if the current width is greater than the given width.
+            if ((currentRowText.length() > 0 && rowWidth > width) || hashChar.equalsIgnoreCase(ispaceChar)) {      //   Check if the current width is greater than the given width.
 
-                if (temp.equalsIgnoreCase(ispaceChar)) {
+                if (hashChar.equalsIgnoreCase(ispaceChar)) {
 
                     currentRowText.append(currentToken);
                 }
@@ -96,7 +96,7 @@ public class CommonFunctions {
                 rowsVector.addElement(currentRowText.toString());  // Adding the rows into the vector.
 
                 currentRowText.setLength(0);  // Emptying the row buffer.
-                if (!temp.equalsIgnoreCase(ispaceChar)) {
+                if (!hashChar.equalsIgnoreCase(ispaceChar)) {
                     currentRowText.append(currentToken);
                 }
                 rowWidth = tokenWidth;  // Assigning the current row with the current token, and its width.
@@ -114,7 +114,7 @@ public class CommonFunctions {
                 break;// Exiting the while loop
             }
 
-            if (temp.equalsIgnoreCase(ispaceChar)) {
+            if (hashChar.equalsIgnoreCase(ispaceChar)) {
 
                 prevIndex = currIndex + 2;
 

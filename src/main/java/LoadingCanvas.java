@@ -9,30 +9,30 @@ public class LoadingCanvas extends Canvas   {
     int HH;
     int WW;
     Timer t;
-    Image spalsh;
+    Image splash;
     Image iFlashScrn;
 
     int iState = 0;
     BallMidlet mmd;
     private Font font = Font.getFont(Font.FONT_STATIC_TEXT, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     private int count = 0;
-    public boolean flag = false;
+    public boolean showPrompt = false;
 
     public LoadingCanvas(BallMidlet md,boolean flg) {
         setFullScreenMode(true);
-        flag = flg;
+        showPrompt = flg;
         mmd = md;
 
         HH = this.getHeight();
         WW = this.getWidth();
 
         try {
-            spalsh = Image.createImage("/Images/splashimage.png");
+            splash = Image.createImage("/Images/splashimage.png");
             // The splash image is drawn for a 240 by 320 screen; any other size is stretched to
             // fill the canvas.
             if(HH!=320 || WW!=240){
               System.out.println("scale image");
-               spalsh = CommonFunctions.scale(spalsh,WW,HH,16);
+               splash = CommonFunctions.scale(splash,WW,HH,16);
             }
             
         } catch (Exception e) {
@@ -46,7 +46,7 @@ public class LoadingCanvas extends Canvas   {
         WW = w;
         // Rescaling the already scaled image, so repeated size changes lose quality; a null splash
         // throws here.
-        spalsh = CommonFunctions.scale(spalsh, w, h, 17);
+        splash = CommonFunctions.scale(splash, w, h, 17);
     }
 
 
@@ -72,12 +72,12 @@ public class LoadingCanvas extends Canvas   {
         count++;
         g.setColor(0xffffff);
         g.fillRect(0, 0, WW, HH);
-        if (spalsh != null) {
-            g.drawImage(spalsh, WW / 2, HH / 2, Graphics.HCENTER | Graphics.VCENTER);
+        if (splash != null) {
+            g.drawImage(splash, WW / 2, HH / 2, Graphics.HCENTER | Graphics.VCENTER);
         }
         // The prompt appears only after more than five paints, about 2.5 seconds at one paint per
         // 500 ms, and input is ignored until then.
-        if (flag && count > 5) {
+        if (showPrompt && count > 5) {
             // Screens up to 128 pixels wide get a shorter prompt and a thinner bar.
             if (WW > 128) {
                 g.setColor(0x000000);
@@ -97,13 +97,13 @@ public class LoadingCanvas extends Canvas   {
     }
 
     protected void pointerPressed(int x, int y) {
-        if (count > 5 && flag)
+        if (count > 5 && showPrompt)
             mmd.callMainCanvas();
     }
 
     protected void keyPressed(int keyCode) {
 
-        if (count > 5 && flag)
+        if (count > 5 && showPrompt)
             mmd.callMainCanvas();
     }
 

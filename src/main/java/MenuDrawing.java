@@ -51,7 +51,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
      * Static copy of the last ycord passed to drawBottom, so pointerPressed hit-tests the bottom
      * banner where it was last drawn.
      */
-    static int cord1;
+    static int bottomAddOffset;
     private int touchX, touchY, dragCounter;
 
     public MenuDrawing() {
@@ -278,7 +278,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
     }
 
     public void drawBottom(Graphics g, int ycord) {
-        cord1 = ycord;
+        bottomAddOffset = ycord;
         // On the about screen the banner sits 5% above the bottom, leaving room for a Privacy
         // Policy / Back bar one font line high.
         if (screen != 3) {
@@ -366,8 +366,8 @@ public class MenuDrawing extends Canvas implements AdsObserver {
             }
         }
         if (bottomAdd != null) {
-            if (y > height - (bottomAdd.getHeight() + cord1)
-                    && y < height - cord1) {
+            if (y > height - (bottomAdd.getHeight() + bottomAddOffset)
+                    && y < height - bottomAddOffset) {
                 // Left and right strips of pause-button width are left out, so touches there fall
                 // through to the soft keys.
                 if (x < width && x > BallCanvas.pause.getWidth()
@@ -379,15 +379,15 @@ public class MenuDrawing extends Canvas implements AdsObserver {
         }
 
         if (screen == 0) {
-            int tocuhIndex = getSelectedMenuItem(x, y);
-            if (tocuhIndex != -1) {
+            int touchIndex = getSelectedMenuItem(x, y);
+            if (touchIndex != -1) {
                 isTopSelected = false;
                 isBottamSelected = false;
                 // A first tap only selects an item; a second tap on the same item opens it.
-                if (selectedIndex == tocuhIndex) {
+                if (selectedIndex == touchIndex) {
                     this.keyPressed(KeyCodes.OK_KEY); // Mimic Enter/OK
                 }
-                selectedIndex = tocuhIndex;
+                selectedIndex = touchIndex;
 
             }
         } else if (screen != 0) {
@@ -542,7 +542,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
         // Four lines centred on the screen: starting two font heights above the middle, each 5
         // pixels apart.
         int abtYcord = height / 2 - font.getHeight() * 2;
-        g.drawString(ConfigValue.AppNAme, width / 2, abtYcord, Graphics.HCENTER | Graphics.TOP);
+        g.drawString(ConfigValue.AppName, width / 2, abtYcord, Graphics.HCENTER | Graphics.TOP);
         g.drawString(ConfigValue.AppVer, width / 2, abtYcord + font.getHeight() + 5, Graphics.HCENTER | Graphics.TOP);
         g.drawString("Developed By", width / 2, abtYcord + 2 * (font.getHeight() + 5), Graphics.HCENTER | Graphics.TOP);
         g.drawString(ConfigValue.VenderName, width / 2, abtYcord + 3 * (font.getHeight() + 5), Graphics.HCENTER | Graphics.TOP);

@@ -156,7 +156,7 @@ public class GameTest {
         }
         assertEquals(2, game.levelcounter);
         game.levelcounter = game.leveltime[0] - 1;
-        game.levelcounter1 = 0;
+        game.frameCounter = 0;
         game.paint(screen(game));
         assertEquals(game.gameOverScreen, game.screen);
         game.keyPressed(KeyCodes.OK_KEY);

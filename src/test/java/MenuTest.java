@@ -71,7 +71,7 @@ public class MenuTest {
         menu.keyPressed(KeyCodes.OK_KEY);
         assertEquals(3, menu.screen);
         menu.paint(Midlets.graphics(menu.width, menu.height));
-        assertEquals("Ball Sort", ConfigValue.AppNAme);
+        assertEquals("Ball Sort", ConfigValue.AppName);
         assertEquals("Version 1.0.0", ConfigValue.AppVer);
         assertEquals("Example Games", ConfigValue.VenderName);
         menu.keyPressed(KeyCodes.LEFT_SOFT_KEY);

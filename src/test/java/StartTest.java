@@ -15,7 +15,7 @@ public class StartTest {
     /** After the loading screen's prompt, a key opens the menu; earlier keys are ignored. */
     static MenuDrawing pressKeyAfterPrompt() throws Exception {
         LoadingCanvas loading = (LoadingCanvas) Midlets.waitFor(LoadingCanvas.class);
-        assertTrue(loading.flag);
+        assertTrue(loading.showPrompt);
         loading.keyPressed(KeyCodes.OK_KEY);
         assertSame(loading, BallMidlet.display.getCurrent());
         Thread.sleep(3500);

@@ -493,10 +493,8 @@ public class MenuDrawing extends Canvas implements AdsObserver {
             case KeyCodes.LEFT_SOFT_KEY:
                 // Screen 3 is About, the only screen whose bar shows Privacy Policy.
                 if (screen == 3) { // case to handle the open to of URL
-                    if (screen != 5) {
-                        BallMidlet.ballMidlet.iOpenUrl(privacy_Policy);
-                        System.out.println("clicked on privacy policy");
-                    }
+                    BallMidlet.ballMidlet.iOpenUrl(privacy_Policy);
+                    System.out.println("clicked on privacy policy");
                 }
 
                 break;
